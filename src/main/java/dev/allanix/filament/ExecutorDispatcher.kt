@@ -2,11 +2,13 @@ package dev.allanix.filament
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /**
  * With a null parentContext, or one holding no Job, this dispatcher never closes the executor.
  */
+@OptIn(InternalCoroutinesApi::class)
 class ExecutorDispatcher(
     private val executor: Executor, parentContext: CoroutineContext?
 ) : CoroutineDispatcher() {
